@@ -6,6 +6,10 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bribevik.labtest.VM_TestColection;
+import com.bribevik.patient.db.FS_PatientLoader;
+import com.bribevik.patient.db.J_Patient;
+import com.bribevik.utils.models.medi.LabTestColMaster;
+import com.bribevik.utils.models.medi.Patient;
 
 /**
  * Wires the patient entry fields: pickers for sex and age unit, and a lookup when the phone field
@@ -81,6 +85,30 @@ public class Utils__TestPatient {
 
     }
 
+    /**
+     * Fills the patient fields and the shared collection master from the first patient with this
+     * phone number. With no match, what was typed stays.
+     */
     private void checkExisting(String phone) {
+        new FS_PatientLoader().getPatientDetail(phone, snapshot -> {
+            if (snapshot.isEmpty())
+                return;
+
+            Patient patient = new J_Patient().getPatient(snapshot);
+            tf_Name.setText(patient.getPatName());
+            tf_Sex.setText(patient.getSex());
+            tf_Age.setText(patient.getAge().isEmpty() ? "0" : patient.getAge().split(" ")[0]);
+            tf_AgeUnit.setText(patient.getAge().isEmpty() ? "Year" : patient.getAge().split(" ")[1]);
+
+            LabTestColMaster colMaster = observer.getColMaster().getValue();
+            colMaster.setPatientId(patient.getId());
+            colMaster.setPatName(patient.getPatName());
+            colMaster.setPatPhone(patient.getPhoneNo());
+            colMaster.setPatSex(patient.getSex());
+            colMaster.setPatAge(patient.getAge());
+            colMaster.setPatDob(patient.getDob());
+            colMaster.setPatAddress(patient.getAddress());
+            observer.getColMaster().setValue(colMaster);
+        });
     }
 }

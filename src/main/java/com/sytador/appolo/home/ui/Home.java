@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.sytador.appolo.R;
 import com.sytador.appolo.collect.TestCollectionNew;
 import com.sytador.appolo.home.utils.Utils__Home;
+import com.sytador.appolo.patient.lists.PatientList;
 import com.sytador.appolo.reports.lists.TestReports_All;
 import com.sytador.appolo.sync.silent.SyncCheck;
 import com.sytador.appolo.sync.ui.SyncTestCenter;
@@ -96,6 +97,8 @@ public class Home extends Fragment {
 
     private void setAction() {
 
+        btn_patient.setOnClickListener(view -> new FragmentOpener(getActivity()).Open(new PatientList()));
+
         btn_add.setOnClickListener(view -> new FragmentOpener(getActivity()).Open(new TestCollectionNew()));
 
         btn_report.setOnClickListener(view -> new FragmentOpener(getActivity()).Open(new TestReports_All()));
@@ -158,9 +161,7 @@ public class Home extends Fragment {
                     startActivity(new Intent(getActivity(), AppStart.class));
                     getActivity().finish();
                 });
-            }
-
-            if (!user.getLabCenterId().equals(AppStatic.getUsers().getLabCenterId())) {
+            } else if (!user.getLabCenterId().equals(AppStatic.getUsers().getLabCenterId())) {
 
                 new SignOut(getActivity()).autoSignOut(() -> {
 

@@ -86,6 +86,7 @@ public class AppInstall extends Fragment {
     private void downloadFile() {
         try {
             isInProgress(true);
+            new File(fileDir).mkdirs();
             ReadableByteChannel rbc = Channels.newChannel(new URL(AppStatic.APK_URL).openStream());
             FileOutputStream fos = new FileOutputStream(apkFile);
             fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);

@@ -56,6 +56,9 @@ public class TestCentr_SideBar implements NavigationView.OnNavigationItemSelecte
             case R.id.nav_app_update:
                 new FragmentOpener(context).Open(new AppInstall());
                 break;
+            case R.id.nav_sign_out:
+                signOut();
+                break;
 
         }
         mDrawerLayout.closeDrawer(GravityCompat.START);

@@ -18,13 +18,14 @@ import com.bribevik.utils.models.medi.LabTestMaster;
 import java.util.ArrayList;
 
 /**
- * Background service with no binding. onStartCommand returns only the default result.
+ * Background service with no binding. onStartCommand starts the sync and returns the default result.
  */
 public class SyncSilent extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        startSync();
         return super.onStartCommand(intent, flags, startId);
 
     }

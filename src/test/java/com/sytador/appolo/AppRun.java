@@ -1,0 +1,94 @@
+package com.sytador.appolo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bribevik.utils.db.connect.AppDb;
+import com.bribevik.utils.models.xtra.AppStatic;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+/**
+ * Runs the app in Robolectric as Android would: the launcher activity first, then every activity
+ * the app starts, with the main looper (and the app's background threads) given time to finish.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** A new process: no open local database, no user in memory, an empty server. */
+    public static void reset() throws Exception {
+        Field db = AppDb.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        AppStatic.setUsers(null);
+        Field data = FirebaseFirestore.class.getDeclaredField("DATA");
+        data.setAccessible(true);
+        ((Map<?, ?>) data.get(null)).clear();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's LAUNCHER activity and follows the activities it starts. */
+    public static Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return follow(start(intent));
+    }
+
+    /** Runs posted and delayed work, lets background threads finish, and follows new activities. */
+    public static Activity follow(Activity activity) {
+        settle();
+        Intent next;
+        while ((next = shadowOf(app()).peekNextStartedActivity()) != null
+                && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(app().getPackageName())) {
+            shadowOf(app()).getNextStartedActivity();
+            activity = start(next);
+            settle();
+        }
+        return activity;
+    }
+
+    public static void settle() {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen shown in the app's fragment container (dialogs aside). */
+    public static Fragment screen(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+}
