@@ -10,8 +10,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bribevik.users.db.Db_UserSave;
 import com.bribevik.utils.db.connect.AppDb;
 import com.bribevik.utils.models.xtra.AppStatic;
+import com.bribevik.utils.models.xtra.Users;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.robolectric.Robolectric;
@@ -39,6 +41,28 @@ public final class AppRun {
         Field data = FirebaseFirestore.class.getDeclaredField("DATA");
         data.setAccessible(true);
         ((Map<?, ?>) data.get(null)).clear();
+    }
+
+    /**
+     * A staff user as the server holds it in USER_MASTER (hospital h1, centre c1 "City Lab"), also
+     * stored locally as after a sign-in. Tests change its fields before calling this.
+     */
+    public static Users user() {
+        Users user = new Users();
+        user.setId("u1");
+        user.setUserName("Asha");
+        user.setPassword("secret");
+        user.setPhoneNo("9876543210");
+        user.setHospitalId("h1");
+        user.setLabCenterId("c1");
+        user.setLabCenterName("City Lab");
+        return user;
+    }
+
+    public static Users signIn(Users user) {
+        FirebaseFirestore.getInstance().collection("USER_MASTER").document(user.getId()).set(user);
+        new Db_UserSave(app()).setUsers(user).saveToLocal();
+        return user;
     }
 
     public static Application app() {
