@@ -161,7 +161,9 @@ public class Home extends Fragment {
                     startActivity(new Intent(getActivity(), AppStart.class));
                     getActivity().finish();
                 });
-            } else if (!user.getLabCenterId().equals(AppStatic.getUsers().getLabCenterId())) {
+            }
+
+            if (!user.getLabCenterId().equals(AppStatic.getUsers().getLabCenterId())) {
 
                 new SignOut(getActivity()).autoSignOut(() -> {
 
