@@ -149,8 +149,8 @@ public class Test_Patient extends Entr_Patients {
 
     /**
      * Checks run in order and only the first failing rule is shown. The phone must be exactly 10
-     * characters; only its length is checked. Only the age field is tested, though the message
-     * also names date of birth.
+     * characters; only its length is checked. Only the age number (before " <unit>") is tested,
+     * though the message also names date of birth.
      */
     private boolean savable() {
         if (patient.getPatName().isEmpty()) {
@@ -162,7 +162,7 @@ public class Test_Patient extends Entr_Patients {
         } else if (patient.getSex().isEmpty()) {
             dialog.setBody("Please select sex").build("OK").show();
             return false;
-        } else if (patient.getAge().isEmpty()) {
+        } else if (patient.getAge().startsWith(" ")) {
             dialog.setBody("Date of birth or age cannot be empty").build("OK").show();
             return false;
         }

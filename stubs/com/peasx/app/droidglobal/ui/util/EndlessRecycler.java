@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls onLoadMore once the last visible row comes within 5 rows of the end; it waits until the
- * item count has grown before asking again. Pages count from 1 (the first page the caller loads
+ * Calls onLoadMore once the list is scrolled down until the last visible row comes within 5 rows
+ * of the end (a layout pass is no scroll); it waits until the item count has grown before asking
+ * again. Pages count from 1 (the first page the caller loads
  * itself), so the first call gets page 2.
  */
 public abstract class EndlessRecycler extends RecyclerView.OnScrollListener {
@@ -23,6 +24,7 @@ public abstract class EndlessRecycler extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
+        if (dy <= 0) return;
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
