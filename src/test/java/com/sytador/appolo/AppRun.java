@@ -14,7 +14,9 @@ import com.bribevik.users.db.Db_UserSave;
 import com.bribevik.utils.db.connect.AppDb;
 import com.bribevik.utils.models.xtra.AppStatic;
 import com.bribevik.utils.models.xtra.Users;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app in Robolectric as Android would: the launcher activity first, then every activity
@@ -41,6 +45,9 @@ public final class AppRun {
         Field data = FirebaseFirestore.class.getDeclaredField("DATA");
         data.setAccessible(true);
         ((Map<?, ?>) data.get(null)).clear();
+        Field topics = FirebaseMessaging.class.getDeclaredField("topics");
+        topics.setAccessible(true);
+        ((Set<?>) topics.get(FirebaseMessaging.getInstance())).clear();
     }
 
     /**
@@ -99,6 +106,19 @@ public final class AppRun {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until done holds: the app's own threads (downloads, saves) may take a while. */
+    public static void settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    /** Picks an item of Main's navigation drawer. */
+    public static void drawer(Activity main, int itemId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        settle();
     }
 
     @SuppressWarnings("unchecked")

@@ -86,8 +86,8 @@ public class Utils__TestPatient {
     }
 
     /**
-     * Fills the patient fields and the shared collection master from the first patient with this
-     * phone number. With no match, what was typed stays.
+     * Puts the first patient with this phone number on the shared collection master, whose
+     * observer refills the screen's patient fields. With no match, what was typed stays.
      */
     private void checkExisting(String phone) {
         new FS_PatientLoader().getPatientDetail(phone, snapshot -> {
@@ -95,11 +95,6 @@ public class Utils__TestPatient {
                 return;
 
             Patient patient = new J_Patient().getPatient(snapshot);
-            tf_Name.setText(patient.getPatName());
-            tf_Sex.setText(patient.getSex());
-            tf_Age.setText(patient.getAge().isEmpty() ? "0" : patient.getAge().split(" ")[0]);
-            tf_AgeUnit.setText(patient.getAge().isEmpty() ? "Year" : patient.getAge().split(" ")[1]);
-
             LabTestColMaster colMaster = observer.getColMaster().getValue();
             colMaster.setPatientId(patient.getId());
             colMaster.setPatName(patient.getPatName());

@@ -185,11 +185,8 @@ public class CollectionTest {
 
         detail.findViewById(R.id.btn_download).performClick();
         File pdf = new File(Environment.getExternalStorageDirectory(), "tcenter/m1.pdf");
-        Intent viewer = null;
-        for (int i = 0; i < 20 && viewer == null; i++) {
-            AppRun.settle();
-            viewer = shadowOf(main).getNextStartedActivity();
-        }
+        AppRun.settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals("%PDF-1.4 bill", new String(Files.readAllBytes(pdf.toPath())));
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
@@ -284,9 +281,8 @@ public class CollectionTest {
         // the item is saved on a background thread, which gives it its id
         VM_TestColection observer = ViewModelProviders.of(main).get(VM_TestColection.class);
         List<LabTestColItems> items = observer.getColItems().getValue();
-        for (int i = 0; i < 20 && (i < 2 || items.get(items.size() - 1).getId().isEmpty()); i++) {
-            AppRun.settle();
-        }
+        AppRun.settle();
+        AppRun.settleUntil(() -> !items.get(items.size() - 1).getId().isEmpty());
         return tests;
     }
 

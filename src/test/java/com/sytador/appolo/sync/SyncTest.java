@@ -16,7 +16,6 @@ import com.bribevik.users.db.Db_UserLoader;
 import com.bribevik.utils.models.medi.DocMaster;
 import com.bribevik.utils.models.medi.LabTestColMaster;
 import com.bribevik.utils.models.medi.LabTestMaster;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sytador.appolo.AppRun;
 import com.sytador.appolo.R;
@@ -90,8 +89,7 @@ public class SyncTest {
         AppRun.signIn(AppRun.user());
         serverMasters();
         Activity main = AppRun.launch();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sync, 0);
-        AppRun.settle();
+        AppRun.drawer(main, R.id.nav_sync);
         View screen = AppRun.screen(main).getView();
         TextView message = screen.findViewById(R.id.l_massage);
         String before = message.getText().toString();

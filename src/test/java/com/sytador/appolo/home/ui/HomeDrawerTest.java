@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +23,6 @@ import com.bribevik.utils.models.medi.DocMaster;
 import com.bribevik.utils.models.medi.LabTestColMaster;
 import com.bribevik.utils.models.medi.LabTestMaster;
 import com.bribevik.utils.models.xtra.Users;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sytador.appolo.AppRun;
 import com.sytador.appolo.R;
@@ -134,18 +132,15 @@ public class HomeDrawerTest {
         AppRun.signIn(AppRun.user());
         storeMasters();
         Activity main = AppRun.launch();
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
 
         int[] items = {R.id.nav_sync, R.id.nav_reports, R.id.nav_center_change, R.id.nav_app_update};
         Class<?>[] screens = {SyncTestCenter.class, TestReports_All.class, TestCenterChange.class, AppInstall.class};
         for (int i = 0; i < items.length; i++) {
-            menu.performIdentifierAction(items[i], 0);
-            AppRun.settle();
+            AppRun.drawer(main, items[i]);
             assertEquals(screens[i], AppRun.screen(main).getClass());
         }
 
-        menu.performIdentifierAction(R.id.nav_sign_out, 0);
-        AppRun.settle();
+        AppRun.drawer(main, R.id.nav_sign_out);
         assertEquals("u1", new Db_UserLoader(main).loadMyDetail().getId());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity shown = AppRun.follow(main);

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-import java.util.Set;
 
 /**
  * Jobs 1 (Launch: AppStart, FullScreen, AppConfig) and 2 (Sign in: Sign_In, Sign_In_Verify,
@@ -38,10 +36,6 @@ public class LaunchSignInTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
-        // Topic subscriptions of earlier tests live on in the messaging stand-in.
-        Field topics = FirebaseMessaging.class.getDeclaredField("topics");
-        topics.setAccessible(true);
-        ((Set<?>) topics.get(FirebaseMessaging.getInstance())).clear();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.bribevik.utils.models.xtra.AppStatic;
-import com.google.android.material.navigation.NavigationView;
 import com.sytador.appolo.AppRun;
 import com.sytador.appolo.R;
 
@@ -51,11 +50,9 @@ public class AppInstallTest {
     public void downloadedApkIsOpenedInTheInstaller() throws Exception {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         proceed();
-        // the download runs on its own thread; give it time on a busy machine
-        Intent install;
-        for (int i = 0; (install = shadowOf(AppRun.app()).getNextStartedActivity()) == null && i < 20; i++) {
-            AppRun.settle();
-        }
+        // the download runs on its own thread
+        AppRun.settleUntil(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(AppRun.app()).getNextStartedActivity();
 
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -78,9 +75,7 @@ public class AppInstallTest {
 
     /** Opens App update from the drawer and taps proceed. */
     private void proceed() {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_app_update, 0);
-        AppRun.settle();
+        AppRun.drawer(main, R.id.nav_app_update);
         AppRun.screen(main).getView().findViewById(R.id.btn_proceed).performClick();
         AppRun.settle();
     }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevik.users.db.Db_UserLoader;
 import com.bribevik.utils.models.xtra.AppObserver;
 import com.bribevik.utils.models.xtra.Users;
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.peasx.app.droidglobal.ui.util.FragmentOpener;
 import com.sytador.appolo.AppRun;
@@ -122,9 +121,7 @@ public class CentreProfileTest {
     }
 
     private static View openCentreChange(Activity main) {
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_center_change, 0);
-        AppRun.settle();
+        AppRun.drawer(main, R.id.nav_center_change);
         return AppRun.screen(main).getView();
     }
 
