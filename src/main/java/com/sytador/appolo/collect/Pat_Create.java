@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bribevik.labtest.VM_TestColection;
 import com.bribevik.patient.db.FS_PatientLoader;
+import com.bribevik.patient.db.FS_PatientSave;
 import com.bribevik.patient.db.J_Patient;
 import com.bribevik.patient.entr.Entr_Patients;
 import com.bribevik.utils.models.medi.Patient;
@@ -52,6 +53,7 @@ public class Pat_Create extends Entr_Patients {
     public void insert() {
 
         patient = getPatient();
+        new FS_PatientSave().insert(patient, observer.getColMaster());
 
     }
 

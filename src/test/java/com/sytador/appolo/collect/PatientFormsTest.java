@@ -77,6 +77,21 @@ public class PatientFormsTest {
     }
 
     @Test
+    public void patCreateSaveStoresThePatient() {
+        View form = open(new Pat_Create());
+        ((EditText) form.findViewById(R.id.tf_name)).setText("Ravi");
+        ((EditText) form.findViewById(R.id.tf_phone_no)).setText("9000000003");
+        ((EditText) form.findViewById(R.id.tf_age)).setText("40");
+        form.findViewById(R.id.btn_save).performClick();
+        AppRun.settle();
+
+        List<DocumentSnapshot> patients = patients();
+        assertEquals(1, patients.size());
+        assertEquals("RAVI", patients.get(0).toObject(Patient.class).getPatName());
+        assertEquals(patients.get(0).getId(), master().getPatientId());
+    }
+
+    @Test
     public void firstFailingRuleIsShown() {
         View form = open(new Test_Patient());
         assertEquals("Patient name cannot be empty", save(form));

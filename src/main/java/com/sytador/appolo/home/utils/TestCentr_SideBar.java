@@ -17,6 +17,7 @@ import com.sytador.appolo.reports.lists.TestReports_All;
 import com.sytador.appolo.sync.ui.SyncTestCenter;
 import com.sytador.appolo.users.ui.SignOut;
 import com.sytador.appolo.users.ui.TestCenterChange;
+import com.sytador.appolo.users.ui.UserProfiles;
 import com.google.android.material.navigation.NavigationView;
 import com.peasx.app.droidglobal.ui.util.FragmentOpener;
 
@@ -55,6 +56,9 @@ public class TestCentr_SideBar implements NavigationView.OnNavigationItemSelecte
 
             case R.id.nav_app_update:
                 new FragmentOpener(context).Open(new AppInstall());
+                break;
+            case R.id.nav_profile:
+                new FragmentOpener(context).Open(new UserProfiles());
                 break;
             case R.id.nav_sign_out:
                 signOut();

@@ -19,7 +19,6 @@ import com.bribevik.users.db.Db_UserLoader;
 import com.bribevik.utils.models.xtra.AppObserver;
 import com.bribevik.utils.models.xtra.Users;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.peasx.app.droidglobal.ui.util.FragmentOpener;
 import com.sytador.appolo.AppRun;
 import com.sytador.appolo.R;
 import com.sytador.appolo.home.ui.AppStart;
@@ -96,9 +95,9 @@ public class CentreProfileTest {
     public void profileShowsTheUserAndSavesAPushedUser() {
         AppRun.signIn(AppRun.user());
         Activity main = AppRun.launch();
-        new FragmentOpener(main).Open(new UserProfiles());
-        AppRun.settle();
+        AppRun.drawer(main, R.id.nav_profile);
         View profile = AppRun.screen(main).getView();
+        assertEquals(UserProfiles.class, AppRun.screen(main).getClass());
         assertEquals("Asha", text(profile, R.id.profile_name));
         assertEquals("9876543210", text(profile, R.id.phone_no));
         ImageView picture = profile.findViewById(R.id.img_profile_image);
