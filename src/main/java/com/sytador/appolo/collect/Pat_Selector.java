@@ -114,18 +114,7 @@ public class Pat_Selector extends DialogFragment {
             Patient patient = list.get(selected);
             patObserver.getPatient().setValue(patient);
 
-            // The master is changed in place and then set again so that its observers are
-            // notified. TestCollection, for example, reloads its fields.
-            LabTestColMaster colMaster = observer.getColMaster().getValue();
-            colMaster.setPatientId(patient.getId());
-            colMaster.setPatName(patient.getPatName());
-            colMaster.setPatPhone(patient.getPhoneNo());
-            colMaster.setPatSex(patient.getSex());
-            colMaster.setPatAge(patient.getAge());
-            colMaster.setPatDob(patient.getDob());
-            colMaster.setPatAddress(patient.getAddress());
-
-            observer.getColMaster().setValue(colMaster);
+            putOnMaster(observer, patient);
 
             getDialog().dismiss();
             // After dismissing, the top back-stack entry is also popped.
@@ -134,6 +123,24 @@ public class Pat_Selector extends DialogFragment {
         });
 
 
+    }
+
+    /**
+     * Copies the patient onto the shared collection master.
+     */
+    static void putOnMaster(VM_TestColection observer, Patient patient) {
+        // The master is changed in place and then set again so that its observers are
+        // notified. TestCollection, for example, reloads its fields.
+        LabTestColMaster colMaster = observer.getColMaster().getValue();
+        colMaster.setPatientId(patient.getId());
+        colMaster.setPatName(patient.getPatName());
+        colMaster.setPatPhone(patient.getPhoneNo());
+        colMaster.setPatSex(patient.getSex());
+        colMaster.setPatAge(patient.getAge());
+        colMaster.setPatDob(patient.getDob());
+        colMaster.setPatAddress(patient.getAddress());
+
+        observer.getColMaster().setValue(colMaster);
     }
 
     public class VH_Patients extends RecyclerView.ViewHolder {

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.bribevik.labtest.VM_TestColection;
 import com.bribevik.patient.db.FS_PatientLoader;
 import com.bribevik.patient.db.J_Patient;
-import com.bribevik.utils.models.medi.LabTestColMaster;
-import com.bribevik.utils.models.medi.Patient;
 
 /**
  * Wires the patient entry fields: pickers for sex and age unit, and a lookup when the phone field
@@ -94,16 +92,7 @@ public class Utils__TestPatient {
             if (snapshot.isEmpty())
                 return;
 
-            Patient patient = new J_Patient().getPatient(snapshot);
-            LabTestColMaster colMaster = observer.getColMaster().getValue();
-            colMaster.setPatientId(patient.getId());
-            colMaster.setPatName(patient.getPatName());
-            colMaster.setPatPhone(patient.getPhoneNo());
-            colMaster.setPatSex(patient.getSex());
-            colMaster.setPatAge(patient.getAge());
-            colMaster.setPatDob(patient.getDob());
-            colMaster.setPatAddress(patient.getAddress());
-            observer.getColMaster().setValue(colMaster);
+            Pat_Selector.putOnMaster(observer, new J_Patient().getPatient(snapshot));
         });
     }
 }
