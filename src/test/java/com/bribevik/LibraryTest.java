@@ -117,10 +117,10 @@ public class LibraryTest {
 
         FrameLayout parent = new FrameLayout(activity);
         View row = new Arr_SimpleAdptor(activity, new String[]{"Profile", "Sign out"}).getView(1, null, parent);
-        assertEquals("Sign out", ((TextView) row.findViewById(R.id.list_item_key)).getText().toString());
+        assertEquals("Sign out", AppRun.text(row, R.id.list_item_key));
         assertNotNull(((ImageView) row.findViewById(R.id.list_image)).getDrawable());
         row = new ArrList_SimpleAdptor(activity, Arrays.asList("Reports")).getView(0, null, parent);
-        assertEquals("Reports", ((TextView) row.findViewById(R.id.list_item_key)).getText().toString());
+        assertEquals("Reports", AppRun.text(row, R.id.list_item_key));
         assertNotNull(((ImageView) row.findViewById(R.id.list_image)).getDrawable());
     }
 

@@ -2,14 +2,16 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -38,33 +40,22 @@ public class FirebaseFirestore {
 
     /** Documents of a collection, created on first use. Call while holding LOCK. */
     static Map<String, JsonObject> docs(String collection) {
-        Map<String, JsonObject> docs = DATA.get(collection);
-        if (docs == null) {
-            docs = new HashMap<>();
-            DATA.put(collection, docs);
-        }
-        return docs;
+        return DATA.computeIfAbsent(collection, name -> new HashMap<>());
     }
 
     /** Runs the work now and gives its result or its failure through a completed Task. */
     static <T> Task<T> run(Callable<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         try {
-            source.setResult(work.call());
+            return Tasks.forResult(work.call());
         } catch (Exception e) {
-            source.setException(e);
+            return Tasks.forException(e);
         }
-        return source.getTask();
     }
 
     /** JSON object of a model, without its @DocumentId fields. */
     static JsonObject toJson(Object data) {
         JsonObject json = GSON.toJsonTree(data).getAsJsonObject();
-        for (Class<?> c = data.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(DocumentId.class)) json.remove(field.getName());
-            }
-        }
+        for (Field field : idFields(data.getClass())) json.remove(field.getName());
         return json;
     }
 
@@ -75,17 +66,25 @@ public class FirebaseFirestore {
     /** Model from a stored JSON object, with its @DocumentId fields set to the document id. */
     static <T> T fromJson(JsonObject json, String id, Class<T> type) {
         T object = GSON.fromJson(json, type);
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (!field.isAnnotationPresent(DocumentId.class)) continue;
-                try {
-                    field.setAccessible(true);
-                    field.set(object, id);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+        for (Field field : idFields(type)) {
+            try {
+                field.setAccessible(true);
+                field.set(object, id);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
         return object;
+    }
+
+    /** The @DocumentId fields of type and its superclasses. */
+    private static List<Field> idFields(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(DocumentId.class)) fields.add(field);
+            }
+        }
+        return fields;
     }
 }

@@ -3,7 +3,7 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,15 +25,13 @@ public class StorageReference {
      * fails the task.
      */
     public UploadTask putFile(Uri uri) {
-        TaskCompletionSource<UploadTask.TaskSnapshot> source = new TaskCompletionSource<>();
         try {
             File target = new File(FirebaseStorage.root(), path);
             target.getParentFile().mkdirs();
             Files.copy(new File(uri.getPath()).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            source.setResult(new UploadTask.TaskSnapshot());
+            return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (Exception e) {
-            source.setException(e);
+            return new UploadTask(Tasks.forException(e));
         }
-        return new UploadTask(source.getTask());
     }
 }

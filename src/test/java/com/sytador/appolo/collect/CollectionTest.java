@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -96,13 +95,13 @@ public class CollectionTest {
         // the same test again is refused: the list stays open and the total unchanged
         addTest(main, form, "CBC").findViewById(R.id.btn_cancel).performClick();
         AppRun.settle();
-        assertEquals("499.50", text(form, R.id.l_total_value));
+        assertEquals("499.50", AppRun.text(form, R.id.l_total_value));
 
         ListView list = form.findViewById(R.id.list_view);
         list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         AppRun.settle();
         confirm();
-        assertEquals("400.50", text(form, R.id.l_total_value));
+        assertEquals("400.50", AppRun.text(form, R.id.l_total_value));
 
         form.findViewById(R.id.btn_rcpt).performClick();
         AppRun.settle();
@@ -113,7 +112,7 @@ public class CollectionTest {
         ((EditText) rcpt.findViewById(R.id.tf_rcpt)).setText("300");
         rcpt.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
-        assertEquals("300.00", text(form, R.id.l_rcpt_value));
+        assertEquals("300.00", AppRun.text(form, R.id.l_rcpt_value));
 
         shadowOf(main).clickMenuItem(R.id.menu_done_ok);
         AppRun.settle();
@@ -160,14 +159,14 @@ public class CollectionTest {
         ((EditText) form.findViewById(R.id.tf_pat_name)).setText("Ravi");
         phone.setText("9000000001");
         leave(phone);
-        assertEquals("Ravi", text(form, R.id.tf_pat_name));
+        assertEquals("Ravi", AppRun.text(form, R.id.tf_pat_name));
 
         phone.setText("9123456780");
         leave(phone);
-        assertEquals("SITA DEVI", text(form, R.id.tf_pat_name));
-        assertEquals("Female", text(form, R.id.tf_pat_sex));
-        assertEquals("42", text(form, R.id.tf_pat_age));
-        assertEquals("Year", text(form, R.id.tf_pat_ageunit));
+        assertEquals("SITA DEVI", AppRun.text(form, R.id.tf_pat_name));
+        assertEquals("Female", AppRun.text(form, R.id.tf_pat_sex));
+        assertEquals("42", AppRun.text(form, R.id.tf_pat_age));
+        assertEquals("Year", AppRun.text(form, R.id.tf_pat_ageunit));
         VM_TestColection observer = ViewModelProviders.of(main).get(VM_TestColection.class);
         assertEquals(id, observer.getColMaster().getValue().getPatientId());
     }
@@ -181,7 +180,7 @@ public class CollectionTest {
         FragmentActivity main = open("B-17", bill.toURI().toString());
         View detail = AppRun.screen(main).getView();
         assertTrue(AppRun.screen(main) instanceof TestDetailView);
-        assertEquals("RAVI KUMAR", text(detail, R.id.l_patient_name));
+        assertEquals("RAVI KUMAR", AppRun.text(detail, R.id.l_patient_name));
 
         detail.findViewById(R.id.btn_download).performClick();
         File pdf = new File(Environment.getExternalStorageDirectory(), "tcenter/m1.pdf");
@@ -198,10 +197,10 @@ public class CollectionTest {
         FragmentActivity main = open("", "");
         assertTrue(AppRun.screen(main) instanceof TestCollectionUpd);
         View form = AppRun.screen(main).getView();
-        assertEquals("RAVI KUMAR", text(form, R.id.tf_pat_name));
-        assertEquals("150.00", text(form, R.id.l_total_value));
+        assertEquals("RAVI KUMAR", AppRun.text(form, R.id.tf_pat_name));
+        assertEquals("150.00", AppRun.text(form, R.id.l_total_value));
         ListView list = form.findViewById(R.id.list_view);
-        assertEquals("CBC", text(list.getChildAt(0), R.id.list_item_1));
+        assertEquals("CBC", AppRun.text(list.getChildAt(0), R.id.list_item_1));
     }
 
     /**
@@ -300,9 +299,6 @@ public class CollectionTest {
         AppRun.settle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static LabTestColMaster master(String id) {
         DocumentSnapshot doc = FirebaseFirestore.getInstance().collection("LAB_TEST_COL_MASTER")

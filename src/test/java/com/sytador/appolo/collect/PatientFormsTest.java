@@ -65,7 +65,7 @@ public class PatientFormsTest {
         assertEquals("MEERA", master().getPatName());
 
         form = open(new Test_Patient());
-        assertEquals("MEERA", CollectionTest.text(form, R.id.tf_name));
+        assertEquals("MEERA", AppRun.text(form, R.id.tf_name));
         ((EditText) form.findViewById(R.id.tf_name)).setText("Meera Nair");
         form.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
@@ -114,7 +114,7 @@ public class PatientFormsTest {
         EditText phone = form.findViewById(R.id.tf_phone_no);
         phone.setText("9123456780");
         CollectionTest.leave(phone);
-        assertEquals("Phone No. already exists", CollectionTest.text(form, R.id.l_patient_check));
+        assertEquals("Phone No. already exists", AppRun.text(form, R.id.l_patient_check));
         CollectionTest.confirm();
 
         View selector = main.getSupportFragmentManager().findFragmentByTag("Pat_Selector")

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bribevik.labtest.Db_CollectionLoader;
 import com.bribevik.utils.models.medi.LabTestColMaster;
@@ -54,11 +53,11 @@ public class ReportsTest {
         pick(2024, 5, 10);
         pick(2024, 5, 11);
 
-        assertEquals("From: 10 Jun 2024 to 11 Jun 2024", text(reports, R.id.l_daterange));
-        assertEquals("400.50", text(reports, R.id.l_total_value));
-        assertEquals("350.50", text(reports, R.id.l_rcpt_value));
-        assertEquals("50.00", text(reports, R.id.l_bal_value));
-        assertEquals("2 Collections", text(reports, R.id.l_report_count));
+        assertEquals("From: 10 Jun 2024 to 11 Jun 2024", AppRun.text(reports, R.id.l_daterange));
+        assertEquals("400.50", AppRun.text(reports, R.id.l_total_value));
+        assertEquals("350.50", AppRun.text(reports, R.id.l_rcpt_value));
+        assertEquals("50.00", AppRun.text(reports, R.id.l_bal_value));
+        assertEquals("2 Collections", AppRun.text(reports, R.id.l_report_count));
         List<String> local = new ArrayList<>();
         for (LabTestColMaster m : new Db_CollectionLoader(AppRun.app()).getList(1)) {
             local.add(m.getId());
@@ -87,7 +86,4 @@ public class ReportsTest {
         AppRun.settle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

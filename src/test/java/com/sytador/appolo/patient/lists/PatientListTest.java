@@ -3,7 +3,6 @@ package com.sytador.appolo.patient.lists;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +49,7 @@ public class PatientListTest {
         RecyclerView list = AppRun.screen(main).getView().findViewById(R.id.rlist);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.list_item_1)).getText().toString());
+            names.add(AppRun.text(list.getChildAt(i), R.id.list_item_1));
         }
         assertEquals(Arrays.asList("Meena", "Ravi"), names);
     }

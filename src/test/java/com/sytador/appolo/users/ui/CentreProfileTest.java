@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -98,8 +97,8 @@ public class CentreProfileTest {
         AppRun.drawer(main, R.id.nav_profile);
         View profile = AppRun.screen(main).getView();
         assertEquals(UserProfiles.class, AppRun.screen(main).getClass());
-        assertEquals("Asha", text(profile, R.id.profile_name));
-        assertEquals("9876543210", text(profile, R.id.phone_no));
+        assertEquals("Asha", AppRun.text(profile, R.id.profile_name));
+        assertEquals("9876543210", AppRun.text(profile, R.id.phone_no));
         ImageView picture = profile.findViewById(R.id.img_profile_image);
         assertEquals(R.drawable.img_default_user, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
@@ -108,7 +107,7 @@ public class CentreProfileTest {
         ViewModelProviders.of((FragmentActivity) main).get(AppObserver.class).setUsers(pushed);
         AppRun.settle();
         assertEquals("Asha Rao", new Db_UserLoader(AppRun.app()).loadMyDetail().getUserName());
-        assertEquals("Asha Rao", text(profile, R.id.profile_name));
+        assertEquals("Asha Rao", AppRun.text(profile, R.id.profile_name));
     }
 
     /** A LAB_CENTER document as the server holds it. */
@@ -130,12 +129,9 @@ public class CentreProfileTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             boolean checked = ((CheckBox) row.findViewById(R.id.list_item_check_box)).isChecked();
-            rows.add(text(row, R.id.list_item_1) + (checked ? " *" : ""));
+            rows.add(AppRun.text(row, R.id.list_item_1) + (checked ? " *" : ""));
         }
         return rows;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }
