@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -114,6 +116,11 @@ public class LibraryTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ProgressDailog.getInstance(activity).show(false);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the next activity gets a dialog of its own, not the one bound to the first
+        Dialog first = ShadowDialog.getLatestDialog();
+        activity.finish();
+        ProgressDailog.getInstance(AppRun.launch()).show(true);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
 
         FrameLayout parent = new FrameLayout(activity);
         View row = new Arr_SimpleAdptor(activity, new String[]{"Profile", "Sign out"}).getView(1, null, parent);

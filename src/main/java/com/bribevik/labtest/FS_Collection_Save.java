@@ -14,7 +14,6 @@ import com.bribevik.utils.xtra.DateTimes;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,10 +36,10 @@ public class FS_Collection_Save {
     }
 
     /**
-     * Runs on a background thread because the upload blocks on Tasks.await.
+     * Runs on its own thread, which ends with the upload, because the upload blocks on Tasks.await.
      */
     public void addItem(VM_TestColection observer) {
-        Executors.newSingleThreadScheduledExecutor().execute(() -> add(observer));
+        new Thread(() -> add(observer)).start();
     }
 
     /**
@@ -87,6 +86,7 @@ public class FS_Collection_Save {
             insertItem();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            failed(e);
         }
     }
 
@@ -111,7 +111,19 @@ public class FS_Collection_Save {
             updateMaster();
         } catch (ExecutionException | JSONException | InterruptedException e) {
             e.printStackTrace();
+            failed(e);
         }
+    }
+
+    /**
+     * Posts -1 as the save status, which the collection screen shows as an error, and keeps an
+     * interrupt for the thread's owner.
+     */
+    private void failed(Exception e) {
+        if (e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
+        observer.getSavedStatus().postValue(-1);
     }
 
     /**

@@ -70,6 +70,7 @@ public class FS_PatientSave {
         map.put("sex", patient.getSex());
         map.put("birthTime", patient.getBirthTime());
         map.put("address", patient.getAddress());
+        map.put("city", patient.getCity());
         // Uses the device clock, which the updateOn queries compare against.
         map.put("updateOn", System.currentTimeMillis());
         db.collection("PATIENTS").document(patient.getId()).update(map);

@@ -113,10 +113,10 @@ public abstract class Entr_Patients extends Fragment {
         tf_name.setText(patient.getPatName());
         tf_phone_no.setText(patient.getPhoneNo());
         tf_sex.setText(patient.getSex());
-        // The stored age must be "<value> <unit>" with one space. An empty age shows "0" and
-        // "Year".
-        tf_age.setText(patient.getAge().isEmpty() ? "0" : patient.getAge().split(" ")[0]);
-        tf_age_unit.setText(patient.getAge().isEmpty() ? "Year" : patient.getAge().split(" ")[1]);
+        // The stored age must be "<value> <unit>" with one space; either part may be empty. An
+        // empty age shows "0" and "Year".
+        tf_age.setText(patient.getAge().isEmpty() ? "0" : patient.getAge().split(" ", 2)[0]);
+        tf_age_unit.setText(patient.getAge().isEmpty() ? "Year" : patient.getAge().split(" ", 2)[1]);
         tf_addr.setText(patient.getAddress());
         tf_city.setText(patient.getCity());
     }

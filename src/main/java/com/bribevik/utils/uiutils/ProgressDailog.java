@@ -16,11 +16,11 @@ public class ProgressDailog {
         
     }
     /**
-     * Only the first call's context is kept; later calls get the same dialog whatever context they
-     * pass.
+     * The dialog is kept while calls pass the same context; another context, such as the next
+     * activity, gets a new dialog bound to it.
      */
     public static ProgressDailog getInstance(Context ctx){
-        if (prog == null){
+        if (prog == null || context != ctx){
             prog = new ProgressDailog();
             context = ctx;
             builder = new AlertDialog.Builder(context);

@@ -160,10 +160,10 @@ public abstract class TestCollection extends Fragment {
     private void reloadMaster() {
 
         tf_pat_name.setText(colMaster.getPatName());
-        // Splits that format back apart: "25 Year" gives "25" and "Year". An empty age shows as
-        // "0" and "Year".
-        tf_pat_age.setText(colMaster.getPatAge().isEmpty() ? "0" : colMaster.getPatAge().split(" ")[0]);
-        tf_pat_ageunit.setText(colMaster.getPatAge().isEmpty() ? "Year" : colMaster.getPatAge().split(" ")[1]);
+        // Splits that format back apart: "25 Year" gives "25" and "Year", "25 " gives "25" and "".
+        // An empty age shows as "0" and "Year".
+        tf_pat_age.setText(colMaster.getPatAge().isEmpty() ? "0" : colMaster.getPatAge().split(" ", 2)[0]);
+        tf_pat_ageunit.setText(colMaster.getPatAge().isEmpty() ? "Year" : colMaster.getPatAge().split(" ", 2)[1]);
 
         tf_pat_sex.setText(colMaster.getPatSex());
         tf_pat_phone_no.setText(colMaster.getPatPhone());
@@ -192,21 +192,31 @@ public abstract class TestCollection extends Fragment {
             new FragmentOpener(getActivity()).Open(new TestCollectionRcpt());
         });
 
-        // These observers are tied to the activity's lifecycle, so they keep firing while this
-        // fragment sits on the back stack.
-        observer.getColItems().observe(getActivity(), labTestColItems -> {
+        // These observers are tied to this fragment's lifecycle: while it sits on the back stack
+        // they wait, get the latest value when it shows again, and go when it is destroyed.
+        observer.getColItems().observe(this, labTestColItems -> {
             this.testItems = labTestColItems;
             notifyItemAdd();
         });
 
         // All fields are reloaded whenever the master is set, e.g. after the receipt screen stores
         // a paid amount or a patient is picked.
-        observer.getColMaster().observe(getActivity(), labTestColMaster -> {
+        observer.getColMaster().observe(this, labTestColMaster -> {
             reloadMaster();
         });
 
-        observer.getOnRefSelect().observe(getActivity(), docMaster -> {
-            reloadDoc(docMaster);
+        // A doctor picked for an earlier entry is cleared, so only a pick made here is applied.
+        observer.getOnRefSelect().setValue(null);
+        observer.getOnRefSelect().observe(this, docMaster -> {
+            if (docMaster != null)
+                reloadDoc(docMaster);
+        });
+
+        // A failed save of this entry (status -1) shows the error dialog; an earlier one is cleared.
+        observer.getSavedStatus().setValue(0);
+        observer.getSavedStatus().observe(this, status -> {
+            if (status < 0)
+                dialog.show();
         });
 
         tf_ref_by.setOnClickListener(v -> {

@@ -119,8 +119,9 @@ public class TestDetailView extends Fragment {
     private void downloadFile() {
         try {
             showProgress(true);
-            // Without storage permission the download stops here.
+            // Without storage permission the download stops here and the button comes back.
             if (!Permissions.storagePermission(getActivity(), 1)) {
+                showProgress(false);
                 return;
             }
             // This folder and file name must match the path rebuilt in openPDF, or the opened file
@@ -136,14 +137,18 @@ public class TestDetailView extends Fragment {
             if (file.exists()) {
                 file.delete();
             }
-            ReadableByteChannel rbc = Channels.newChannel(new URL(colMaster.getBillUrl()).openStream());
-            FileOutputStream fos = new FileOutputStream(filePath);
-            // The count is only an upper limit; the copy runs until the remote stream ends.
-            fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            try (ReadableByteChannel rbc = Channels.newChannel(new URL(colMaster.getBillUrl()).openStream());
+                 FileOutputStream fos = new FileOutputStream(filePath)) {
+                // The count is only an upper limit; the copy runs until the remote stream ends.
+                fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            }
             openPDF();
             showProgress(false);
         } catch (IOException e) {
             e.printStackTrace();
+            // The button comes back and the error dialog tells the user the download failed.
+            showProgress(false);
+            getActivity().runOnUiThread(() -> dialog.show());
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -97,7 +98,9 @@ public class Test_Selector extends DialogFragment {
         recList.addOnScrollListener(new EndlessRecycler(manager) {
             @Override
             public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view) {
-                loadData();
+                // A search shows all its matches at once, so pages are loaded only without one.
+                if (tf_search.getText().length() == 0)
+                    loadData();
             }
         });
         loadData();
@@ -215,7 +218,10 @@ public class Test_Selector extends DialogFragment {
             }
         }
         if (isExists) {
-            // test already in the list: nothing is added
+            // test already in the list: nothing is added, the button comes back and the user is told
+            btn_add.setEnabled(true);
+            btn_add.setText("Add");
+            Toast.makeText(getActivity(), "Test already added", Toast.LENGTH_SHORT).show();
         } else {
             LabTestColItems colItem = new LabTestColItems();
             colItem.setTestId(list_select.getTestId());

@@ -1,6 +1,7 @@
 package com.sytador.appolo.collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,33 +66,24 @@ public class CollectionTest {
         new Db_LabTest_Save(AppRun.app()).save(test("t1", 1, "CBC", 150.0));
         new Db_LabTest_Save(AppRun.app()).save(test("t2", 2, "Sugar", 250.50));
         new Db_LabTest_Save(AppRun.app()).save(test("t3", 3, "Lipid", 99.0));
-        DocMaster doctor = new DocMaster();
-        doctor.setId("d1");
-        doctor.setDocId(7);
-        doctor.setDocName("Dr Rao");
-        doctor.setSearchKey("drrao");
-        new Db_DoctorSave(AppRun.app()).saveDoctor(doctor);
+        storeDoctor();
         FragmentActivity main = (FragmentActivity) AppRun.launch();
 
-        AppRun.screen(main).getView().findViewById(R.id.btn_add).performClick();
-        AppRun.settle();
-        View form = AppRun.screen(main).getView();
+        View form = newEntry(main);
         ((EditText) form.findViewById(R.id.tf_pat_name)).setText("Ravi Kumar");
         ((EditText) form.findViewById(R.id.tf_pat_phone_no)).setText("9000000001");
         ((EditText) form.findViewById(R.id.tf_pat_age)).setText("30");
         pick(form.findViewById(R.id.tf_pat_sex), 0);
         pick(form.findViewById(R.id.tf_pat_ageunit), 1);
 
-        form.findViewById(R.id.tf_ref_by).performClick();
-        AppRun.settle();
-        View refs = main.getSupportFragmentManager().findFragmentByTag("Ref_Selector").getView();
-        row(refs, 0).performClick();
-        refs.findViewById(R.id.btn_add).performClick();
-        AppRun.settle();
+        pickDoctor(main, form);
 
+        long workers = workerThreads();
         addTest(main, form, "Lipid");
         addTest(main, form, "CBC");
         addTest(main, form, "Sugar");
+        // each add's upload thread ends with it
+        assertEquals(workers, workerThreads());
         // the same test again is refused: the list stays open and the total unchanged
         addTest(main, form, "CBC").findViewById(R.id.btn_cancel).performClick();
         AppRun.settle();
@@ -135,13 +127,55 @@ public class CollectionTest {
         assertEquals(2, items(id).size());
     }
 
+    /**
+     * An entry left for Home leaves no observer behind, and the next entry gets neither its
+     * doctor nor a crash when the age unit is cleared.
+     */
+    @Test
+    public void nextEntryStartsClean() {
+        AppRun.signIn(AppRun.user());
+        new Db_LabTest_Save(AppRun.app()).save(test("t1", 1, "CBC", 150.0));
+        storeDoctor();
+        FragmentActivity main = (FragmentActivity) AppRun.launch();
+        VM_TestColection observer = ViewModelProviders.of(main).get(VM_TestColection.class);
+        pickDoctor(main, newEntry(main));
+        main.getSupportFragmentManager().popBackStackImmediate();
+        AppRun.settle();
+        assertFalse(observer.getColMaster().hasObservers());
+
+        View form = newEntry(main);
+        assertEquals("", AppRun.text(form, R.id.tf_ref_by));
+        ((EditText) form.findViewById(R.id.tf_pat_ageunit)).setText("");
+        addTest(main, form, "CBC");
+        assertEquals("0", AppRun.text(form, R.id.tf_pat_age));
+        assertEquals("", AppRun.text(form, R.id.tf_pat_ageunit));
+        assertEquals("SELF", observer.getColMaster().getValue().getRefBy());
+    }
+
+    /** A search lists all its matches; scrolling them loads no page of other tests. */
+    @Test
+    public void searchResultsStayFilteredWhenScrolled() {
+        AppRun.signIn(AppRun.user());
+        for (int i = 10; i < 60; i++) {
+            new Db_LabTest_Save(AppRun.app()).save(test("t" + i, i, (i < 35 ? "Sugar " : "Lipid ") + i, 10.0));
+        }
+        FragmentActivity main = (FragmentActivity) AppRun.launch();
+        newEntry(main).findViewById(R.id.tf_item_search).performClick();
+        AppRun.settle();
+        View tests = main.getSupportFragmentManager().findFragmentByTag("Test_Selector").getView();
+        ((EditText) tests.findViewById(R.id.tf_search)).setText("sugar");
+        AppRun.settle();
+        RecyclerView list = tests.findViewById(R.id.rlist);
+        list.scrollBy(0, 100000);
+        AppRun.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void noLocalTestsOpensSync() {
         AppRun.signIn(AppRun.user());
         FragmentActivity main = (FragmentActivity) AppRun.launch();
-        AppRun.screen(main).getView().findViewById(R.id.btn_add).performClick();
-        AppRun.settle();
-        AppRun.screen(main).getView().findViewById(R.id.tf_item_search).performClick();
+        newEntry(main).findViewById(R.id.tf_item_search).performClick();
         AppRun.settle();
         assertTrue(AppRun.screen(main) instanceof SyncTestCenter);
     }
@@ -151,9 +185,7 @@ public class CollectionTest {
         AppRun.signIn(AppRun.user());
         String id = storePatient();
         FragmentActivity main = (FragmentActivity) AppRun.launch();
-        AppRun.screen(main).getView().findViewById(R.id.btn_add).performClick();
-        AppRun.settle();
-        View form = AppRun.screen(main).getView();
+        View form = newEntry(main);
         EditText phone = form.findViewById(R.id.tf_pat_phone_no);
 
         ((EditText) form.findViewById(R.id.tf_pat_name)).setText("Ravi");
@@ -181,6 +213,7 @@ public class CollectionTest {
         View detail = AppRun.screen(main).getView();
         assertTrue(AppRun.screen(main) instanceof TestDetailView);
         assertEquals("RAVI KUMAR", AppRun.text(detail, R.id.l_patient_name));
+        assertEquals("130.00", AppRun.text(detail, R.id.l_bal_value));
 
         detail.findViewById(R.id.btn_download).performClick();
         File pdf = new File(Environment.getExternalStorageDirectory(), "tcenter/m1.pdf");
@@ -190,6 +223,22 @@ public class CollectionTest {
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         assertEquals(Uri.fromFile(pdf), viewer.getData());
+    }
+
+    /** Without permission, or when the bill cannot be fetched, the button comes back. */
+    @Test
+    public void failedDownloadBringsTheButtonBack() throws Exception {
+        FragmentActivity main = open("B-17", new File(AppRun.app().getCacheDir(), "none.pdf").toURI().toString());
+        View button = AppRun.screen(main).getView().findViewById(R.id.btn_download);
+        button.performClick();
+        AppRun.settle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        button.performClick();
+        AppRun.settleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     @Test
@@ -215,6 +264,7 @@ public class CollectionTest {
         master.setTestDate(System.currentTimeMillis());
         master.setPatName("RAVI KUMAR");
         master.setTotalValue(150.0);
+        master.setDiscA(20.0);
         master.setBillNo(billNo);
         master.setBillUrl(billUrl);
         FirebaseFirestore.getInstance().collection("LAB_TEST_COL_MASTER").document("m1")
@@ -232,6 +282,37 @@ public class CollectionTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRun.settle();
         return main;
+    }
+
+    private static void storeDoctor() {
+        DocMaster doctor = new DocMaster();
+        doctor.setId("d1");
+        doctor.setDocId(7);
+        doctor.setDocName("Dr Rao");
+        doctor.setSearchKey("drrao");
+        new Db_DoctorSave(AppRun.app()).saveDoctor(doctor);
+    }
+
+    /** Opens a new collection from Home's add button. */
+    private static View newEntry(FragmentActivity main) {
+        AppRun.screen(main).getView().findViewById(R.id.btn_add).performClick();
+        AppRun.settle();
+        return AppRun.screen(main).getView();
+    }
+
+    private static void pickDoctor(FragmentActivity main, View form) {
+        form.findViewById(R.id.tf_ref_by).performClick();
+        AppRun.settle();
+        View refs = main.getSupportFragmentManager().findFragmentByTag("Ref_Selector").getView();
+        row(refs, 0).performClick();
+        refs.findViewById(R.id.btn_add).performClick();
+        AppRun.settle();
+    }
+
+    /** Live threads of java.util.concurrent executors. */
+    private static long workerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getName().startsWith("pool-")).count();
     }
 
     /** A patient as the server holds it in PATIENTS; returns its id. */

@@ -67,13 +67,18 @@ public class PatientFormsTest {
         form = open(new Test_Patient());
         assertEquals("MEERA", AppRun.text(form, R.id.tf_name));
         ((EditText) form.findViewById(R.id.tf_name)).setText("Meera Nair");
+        ((EditText) form.findViewById(R.id.tf_city)).setText("Pune");
+        ((EditText) form.findViewById(R.id.tf_age_unit)).setText("");
         form.findViewById(R.id.btn_save).performClick();
         AppRun.settle();
 
         patients = patients();
         assertEquals(1, patients.size());
         assertEquals("MEERA NAIR", patients.get(0).toObject(Patient.class).getPatName());
+        assertEquals("Pune", patients.get(0).toObject(Patient.class).getCity());
         assertEquals("MEERA NAIR", master().getPatName());
+        form = open(new Test_Patient());
+        assertEquals("", AppRun.text(form, R.id.tf_age_unit));
     }
 
     @Test

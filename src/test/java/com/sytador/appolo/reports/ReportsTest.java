@@ -1,13 +1,18 @@
 package com.sytador.appolo.reports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
 import com.bribevik.labtest.Db_CollectionLoader;
+import com.bribevik.labtest.VM_TestColection;
 import com.bribevik.utils.models.medi.LabTestColMaster;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.sytador.appolo.AppRun;
@@ -63,6 +68,11 @@ public class ReportsTest {
             local.add(m.getId());
         }
         assertEquals(Arrays.asList("m2", "m1"), local);
+
+        ((FragmentActivity) main).getSupportFragmentManager().popBackStackImmediate();
+        AppRun.settle();
+        assertFalse(ViewModelProviders.of((FragmentActivity) main).get(VM_TestColection.class)
+                .getDuration().hasObservers());
     }
 
     /** A collection as FS_Collection_Save leaves it on the server, tested on the given day. */

@@ -2,6 +2,7 @@ package com.bribevik.utils.db.connect;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
@@ -11,10 +12,18 @@ import com.bribevik.utils.db.localdata.DO_Patients;
 import com.bribevik.utils.db.localdata.DO_TestColItems;
 import com.bribevik.utils.db.localdata.DO_TestColMaster;
 import com.bribevik.utils.db.localdata.DO_Users;
+import com.bribevik.utils.models.medi.DocMaster;
+import com.bribevik.utils.models.medi.LabTestColItems;
+import com.bribevik.utils.models.medi.LabTestColMaster;
+import com.bribevik.utils.models.medi.LabTestMaster;
+import com.bribevik.utils.models.medi.Patient;
+import com.bribevik.utils.models.xtra.Users;
 
 /**
  * One shared instance per process; synchronized so two threads cannot build it twice.
  */
+@Database(entities = {Users.class, LabTestColMaster.class, LabTestMaster.class, LabTestColItems.class,
+        DocMaster.class, Patient.class}, version = 1, exportSchema = false)
 public abstract class AppDb extends RoomDatabase {
     static String DATABASE = "DB_MEDICITY";
     private static AppDb instance;

@@ -39,7 +39,7 @@ public interface DO_Doctors {
     @Query("SELECT * FROM DocMaster ORDER BY name ASC LIMIT 20 OFFSET :page")
     List<DocMaster> getList(int page);
 
-    @Query("SELECT * FROM DocMaster WHERE :searchText ORDER BY name ASC")
+    @Query("SELECT * FROM DocMaster WHERE searchKey LIKE '%'||:searchText||'%' ORDER BY name ASC")
     List<DocMaster> getSearch(String searchText);
 
     /**

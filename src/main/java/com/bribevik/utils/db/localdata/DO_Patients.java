@@ -30,7 +30,7 @@ public interface DO_Patients {
     @Query("SELECT * FROM PatientsMaster ORDER BY pName ASC LIMIT 20 OFFSET :page")
     List<Patient> getList(int page);
 
-    @Query("SELECT * FROM PatientsMaster WHERE :searchText ORDER BY pName ASC")
+    @Query("SELECT * FROM PatientsMaster WHERE pName LIKE '%'||:searchText||'%' ORDER BY pName ASC")
     List<Patient> getSearch(String searchText);
 
     /**

@@ -41,8 +41,8 @@ public class LabTestColMaster {
     String billUrl = "";
     long testDate = 0;
     /**
-     * discA and discP sit side by side. Nothing here derives one from the other or applies either
-     * to totalValue.
+     * discA and discP sit side by side. Nothing here derives one from the other; the balance
+     * subtracts discA.
      */
     double totalValue = 0.0;   // Total Value of Items
     double discA = 0.0;        // Discount Given as Amount
@@ -328,11 +328,11 @@ public class LabTestColMaster {
         return paidAmount;
     }
 
-    // Computed from total and paid amounts, not from the stored field
+    // Computed from total, discount and paid amounts, not from the stored field
     public double getBalanceAmount() {
-        // Discounts are not subtracted. For example, total 500, discA 50 and paid 200 gives 300,
-        // not 250. Overpayment gives a negative balance.
-        return totalValue - paidAmount;
+        // The discount given as an amount is subtracted: total 500, discA 50 and paid 200 gives
+        // 250. Overpayment gives a negative balance.
+        return totalValue - discA - paidAmount;
     }
 
     public void setItems(String items){

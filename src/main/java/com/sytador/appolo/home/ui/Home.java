@@ -32,8 +32,6 @@ import com.bribevik.utils.models.xtra.Users;
 import com.peasx.app.droidglobal.ui.util.FragmentOpener;
 import com.peasx.app.droidglobal.ui.util.FragmentTitle;
 
-import java.util.concurrent.Executors;
-
 /**
  * Home screen: lists items, opens the collection, report and sync screens, shows the sync banner,
  * and checks the user's lab center again against the remote record.
@@ -139,7 +137,7 @@ public class Home extends Fragment {
 
             }
         };
-        Executors.newSingleThreadExecutor().execute(runnable);
+        new Thread(runnable).start();
     }
 
     // signs the user out when they no longer belong to the stored lab center

@@ -3,7 +3,6 @@ package com.sytador.appolo.home.update;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,7 +51,8 @@ public class AppInstall extends Fragment {
         l_message = root.findViewById(R.id.l_message);
         progress = root.findViewById(R.id.progress);
         btn_proceed = root.findViewById(R.id.btn_proceed);
-        fileDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "tcenter";
+        // The app's own files folder: no other app can replace the APK before it is installed.
+        fileDir = getActivity().getFilesDir().getAbsolutePath() + File.separator + "tcenter";
         fileName = fileDir + File.separator + AppStatic.APK_NAME;
         apkFile = new File(fileName);
         Log.d("APP_MEDICITY", "Apk-URL:" + AppStatic.APK_URL);
@@ -87,14 +87,17 @@ public class AppInstall extends Fragment {
         try {
             isInProgress(true);
             new File(fileDir).mkdirs();
-            ReadableByteChannel rbc = Channels.newChannel(new URL(AppStatic.APK_URL).openStream());
-            FileOutputStream fos = new FileOutputStream(apkFile);
-            fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            try (ReadableByteChannel rbc = Channels.newChannel(new URL(AppStatic.APK_URL).openStream());
+                 FileOutputStream fos = new FileOutputStream(apkFile)) {
+                fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+            }
             isInProgress(false);
             getActivity().runOnUiThread(() -> openApkToInstall());
         } catch (IOException e) {
             Log.d("APP_MEDICITY", "downloadApk: " + e.toString());
             e.printStackTrace();
+            isInProgress(false);
+            getActivity().runOnUiThread(() -> l_message.setText("Download failed. Please try again."));
         }
     }
 

@@ -105,7 +105,7 @@ public abstract class TestReports extends Fragment {
             dlg.show();
         });
 
-        observer.getDuration().observe(getActivity(), duration -> {
+        observer.getDuration().observe(this, duration -> {
             Log.d("test-report", "setActions: date is changing");
             dates = duration;
             pullData();

@@ -26,6 +26,8 @@ import com.bribevik.users.db.J_Users;
 import com.bribevik.utils.models.xtra.Users;
 import com.peasx.app.droidglobal.ui.util.FragmentOpener;
 
+import java.util.stream.IntStream;
+
 public class Sign_In extends Fragment implements OnSuccessListener<QuerySnapshot> {
     View root;
     Button btnSend;
@@ -86,7 +88,8 @@ public class Sign_In extends Fragment implements OnSuccessListener<QuerySnapshot
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (permissions.length == grantResults.length){
+        // Detects again only when a permission was granted; after a denial it is not asked again.
+        if (IntStream.of(grantResults).anyMatch(result -> result == PackageManager.PERMISSION_GRANTED)){
             Log.d("APP_MEDICITY", "onRequestPermissionsResult: detecting device..");
             detectDeviceId();
         }

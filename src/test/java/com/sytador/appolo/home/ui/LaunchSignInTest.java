@@ -1,9 +1,12 @@
 package com.sytador.appolo.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 
 /**
@@ -50,6 +54,17 @@ public class LaunchSignInTest {
         assertTrue(main instanceof Main);
         assertTrue(AppRun.screen(main) instanceof Home);
         assertEquals("City Lab", ((AppCompatActivity) main).getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void deniedPhonePermissionsAreNotAskedAgain() {
+        Activity start = AppRun.launch();
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                        PackageManager.PERMISSION_DENIED});
+        AppRun.settle();
+        assertSame(asked, shadowOf(start).getLastRequestedPermission());
     }
 
     @Test

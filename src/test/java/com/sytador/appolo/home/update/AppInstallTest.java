@@ -4,12 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
+import android.view.View;
 
 import com.bribevik.utils.models.xtra.AppStatic;
 import com.sytador.appolo.AppRun;
@@ -25,7 +26,7 @@ import java.nio.file.Files;
 
 /**
  * Job 10, App update (AppInstall from the drawer): the APK downloaded from AppStatic.APK_URL into
- * external storage tcenter/ and handed to the installer through the FileProvider.
+ * the app's own files folder tcenter/ and handed to the installer through the FileProvider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInstallTest {
@@ -43,7 +44,7 @@ public class AppInstallTest {
         File source = new File(AppRun.app().getCacheDir(), "served.apk");
         Files.write(source.toPath(), APK);
         AppStatic.APK_URL = source.toURI().toURL().toString();
-        apk = new File(Environment.getExternalStorageDirectory(), "tcenter/" + AppStatic.APK_NAME);
+        apk = new File(AppRun.app().getFilesDir(), "tcenter/" + AppStatic.APK_NAME);
     }
 
     @Test
@@ -59,6 +60,19 @@ public class AppInstallTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.sytador.appolo.provider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void failedDownloadBringsTheButtonBackAndSaysSo() throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppStatic.APK_URL = new File(AppRun.app().getCacheDir(), "none.apk").toURI().toURL().toString();
+        proceed();
+        View screen = AppRun.screen(main).getView();
+        AppRun.settleUntil(() -> screen.findViewById(R.id.btn_proceed).isEnabled());
+
+        assertTrue(screen.findViewById(R.id.btn_proceed).isEnabled());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.progress).getVisibility());
+        assertEquals("Download failed. Please try again.", AppRun.text(screen, R.id.l_message));
     }
 
     @Test

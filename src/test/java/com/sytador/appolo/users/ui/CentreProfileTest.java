@@ -1,6 +1,7 @@
 package com.sytador.appolo.users.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,11 @@ public class CentreProfileTest {
         AppRun.settle();
         assertEquals("Asha Rao", new Db_UserLoader(AppRun.app()).loadMyDetail().getUserName());
         assertEquals("Asha Rao", AppRun.text(profile, R.id.profile_name));
+
+        ((FragmentActivity) main).getSupportFragmentManager().popBackStackImmediate();
+        AppRun.settle();
+        assertFalse(ViewModelProviders.of((FragmentActivity) main).get(AppObserver.class)
+                .getUsers().hasObservers());
     }
 
     /** A LAB_CENTER document as the server holds it. */
