@@ -67,12 +67,12 @@ public abstract class PatLists extends Fragment {
      */
     public void setData(ArrayList<Patient> patients) {
         adptr.setList(patients);
-        visibility.setVisiblity(1);
+        visibility.setVisiblity(RecyclerVisibility.LOADED);
     }
 
     public void addData(ArrayList<Patient> patients) {
         adptr.addItems(patients);
-        visibility.setVisiblity(1);
+        visibility.setVisiblity(RecyclerVisibility.LOADED);
     }
 
 

@@ -108,7 +108,7 @@ public class TestDetailView extends Fragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         rlist.setLayoutManager(manager);
         rlist.setAdapter(new Adptr());
-        new RecyclerVisibility(rlist, progressBar, btn_retry).setVisiblity(1);
+        new RecyclerVisibility(rlist, progressBar, btn_retry).setVisiblity(RecyclerVisibility.LOADED);
         btn_download.setOnClickListener(view -> {
             // Network and file I/O run off the main thread; all view changes from there go through
             // showProgress.
@@ -218,9 +218,10 @@ public class TestDetailView extends Fragment {
 
     private void showProgress(boolean inProgress) {
         // May be called from the download thread, so view updates are posted to the UI thread.
-        // Code 2 is set while busy and 1 when done, and the download button is hidden meanwhile.
+        // LOADING_MORE is set while busy and LOADED when done, and the download button is hidden
+        // meanwhile.
         getActivity().runOnUiThread(() -> {
-            visibility.setVisiblity(inProgress ? 2 : 1);
+            visibility.setVisiblity(inProgress ? RecyclerVisibility.LOADING_MORE : RecyclerVisibility.LOADED);
             btn_download.setVisibility(inProgress ? View.GONE : View.VISIBLE);
         });
     }

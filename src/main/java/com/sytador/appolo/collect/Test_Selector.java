@@ -108,13 +108,13 @@ public class Test_Selector extends DialogFragment {
     }
 
     private void loadData() {
-        // While the load runs, the first page uses state 0 and later pages state 2; 1 is set once
-        // the rows are in.
-        visibility.setVisiblity(page == 1 ? 0 : 2);
+        // While the load runs, the first page uses LOADING and later pages LOADING_MORE; LOADED is
+        // set once the rows are in.
+        visibility.setVisiblity(page == 1 ? RecyclerVisibility.LOADING : RecyclerVisibility.LOADING_MORE);
         List<LabTestMaster> tlist = new Db_LabTest_Loader(getActivity()).getList(page);
         list.addAll(tlist);
         recList.getAdapter().notifyDataSetChanged();
-        visibility.setVisiblity(1);
+        visibility.setVisiblity(RecyclerVisibility.LOADED);
         // Advanced after each load so the next scroll fetches the following page.
         page += 1;
         // The list only grows here, so it is empty only when no test was loaded at all. Then the

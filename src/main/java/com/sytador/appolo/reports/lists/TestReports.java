@@ -148,7 +148,7 @@ public abstract class TestReports extends Fragment {
         tmp = dates[0];
         // one remote request per day in the selected range
         while (tmp <= dates[1]) {
-            visibility.setVisiblity(2);
+            visibility.setVisiblity(RecyclerVisibility.LOADING_MORE);
             String fromdate = new DateTimes().getStringDate(tmp, "yyyy-MM-dd");
             FS_CollectionLoader loader = new FS_CollectionLoader();
             loader.getList(fromdate, result -> {
@@ -160,9 +160,9 @@ public abstract class TestReports extends Fragment {
                 }
                 loadData();
                 setSummary();
-                visibility.setVisiblity(1);
+                visibility.setVisiblity(RecyclerVisibility.LOADED);
             });
-            visibility.setVisiblity(1);
+            visibility.setVisiblity(RecyclerVisibility.LOADED);
             tmp += 86400000L;
         }
     }

@@ -2,6 +2,7 @@ package com.sytador.appolo.reports.lists;
 
 import com.bribevik.labtest.Db_CollectionLoader;
 import com.bribevik.utils.models.medi.LabTestColMaster;
+import com.bribevik.utils.uiutils.RecyclerVisibility;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +19,6 @@ public class TestReports_All extends TestReports {
         colMasters = loader.getList(getDates());
         getAdptr().resetItems();
         getAdptr().addItems(colMasters);
-        setVisibility(1);
+        setVisibility(RecyclerVisibility.LOADED);
     }
 }
