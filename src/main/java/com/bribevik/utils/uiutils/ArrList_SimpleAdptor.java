@@ -50,8 +50,8 @@ public class ArrList_SimpleAdptor extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call; the view passed in is not reused.
         view = inflater.inflate(R.layout.li_simple_2 ,parent ,false);
-        ImageView listImage = (ImageView) view.findViewById(R.id.list_image);
-        TextView listTitle = (TextView) view.findViewById(R.id.list_item_key);
+        ImageView listImage = view.findViewById(R.id.list_image);
+        TextView listTitle = view.findViewById(R.id.list_item_key);
         listTitle.setText(""+ list.get(position));
         // The badge is the item's first character in a random Material color, so colors change on
         // each redraw; an empty string throws from charAt(0).

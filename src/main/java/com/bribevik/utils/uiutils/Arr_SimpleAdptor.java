@@ -52,8 +52,8 @@ public class Arr_SimpleAdptor extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.li_simple_2, parent, false);
         }
-        ImageView listImage = (ImageView) view.findViewById(R.id.list_image);
-        TextView listTitle = (TextView) view.findViewById(R.id.list_item_key);
+        ImageView listImage = view.findViewById(R.id.list_image);
+        TextView listTitle = view.findViewById(R.id.list_item_key);
         listTitle.setText("" + list[position]);
         // An empty entry throws here, since charAt(0) needs at least one character.
         char firstLetter = list[position].charAt(0);

@@ -43,8 +43,8 @@ public class AppConfig extends Fragment {
 
     private void init() {
 
-        this.l_message = (TextView) root.findViewById(R.id.l_message);
-        this.progress = (ProgressBar) root.findViewById(R.id.progress);
+        this.l_message = root.findViewById(R.id.l_message);
+        this.progress = root.findViewById(R.id.progress);
 
         checkUser();
     }

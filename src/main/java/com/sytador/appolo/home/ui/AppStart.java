@@ -40,9 +40,9 @@ public class AppStart extends Activity {
         AppStatic.APK_NAME = "testcenter-release.apk";
         AppStatic.APK_URL = "https://downloads.example/softfiles/apks/testcenter-release.apk";
 
-        progress = (ProgressBar) findViewById(R.id.progress);
-        btnRetry = (Button) findViewById(R.id.btn_retry);
-        L_Message = (TextView) findViewById(R.id.L_message);
+        progress = findViewById(R.id.progress);
+        btnRetry = findViewById(R.id.btn_retry);
+        L_Message = findViewById(R.id.L_message);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,15 +70,15 @@ public class Home extends Fragment {
         // of that activity.
         observer = ViewModelProviders.of(getActivity()).get(VM_TestColection.class);
 
-        btn_patient = (Button) root.findViewById(R.id.btn_patient);
-        btn_add = (Button) root.findViewById(R.id.btn_add);
-        btn_report = (Button) root.findViewById(R.id.btn_report);
-        btn_sync = (Button) root.findViewById(R.id.btn_sync);
+        btn_patient = root.findViewById(R.id.btn_patient);
+        btn_add = root.findViewById(R.id.btn_add);
+        btn_report = root.findViewById(R.id.btn_report);
+        btn_sync = root.findViewById(R.id.btn_sync);
 
-        layout_swipe = (SwipeRefreshLayout) root.findViewById(R.id.layout_swipe);
-        layout_sync = (LinearLayout) root.findViewById(R.id.layout_sync);
-        layout_has_data = (LinearLayout) root.findViewById(R.id.layout_has_data);
-        layout_no_data = (LinearLayout) root.findViewById(R.id.layout_no_data);
+        layout_swipe = root.findViewById(R.id.layout_swipe);
+        layout_sync = root.findViewById(R.id.layout_sync);
+        layout_has_data = root.findViewById(R.id.layout_has_data);
+        layout_no_data = root.findViewById(R.id.layout_no_data);
 
         rlist = root.findViewById(R.id.rlist);
         utilsHome = new Utils__Home(getActivity(), observer);

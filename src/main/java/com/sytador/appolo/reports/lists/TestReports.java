@@ -60,7 +60,7 @@ public abstract class TestReports extends Fragment {
     private void init() {
 
         observer = ViewModelProviders.of(getActivity()).get(VM_TestColection.class);
-        dates = (long[]) observer.getDuration().getValue();
+        dates = observer.getDuration().getValue();
 
         l_total_value = root.findViewById(R.id.l_total_value);
         l_rcpt_value = root.findViewById(R.id.l_rcpt_value);

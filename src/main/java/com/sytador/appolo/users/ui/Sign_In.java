@@ -48,10 +48,10 @@ public class Sign_In extends Fragment implements OnSuccessListener<QuerySnapshot
     }
 
     private void init() {
-        l_message = (TextView) root.findViewById(R.id.l_message);
-        tf_PhoneNo = (EditText) root.findViewById(R.id.phone);
-        progress = (ProgressBar) root.findViewById(R.id.progress);
-        btnSend = (Button) root.findViewById(R.id.btn_next);
+        l_message = root.findViewById(R.id.l_message);
+        tf_PhoneNo = root.findViewById(R.id.phone);
+        progress = root.findViewById(R.id.progress);
+        btnSend = root.findViewById(R.id.btn_next);
 
         detectDeviceId();
 

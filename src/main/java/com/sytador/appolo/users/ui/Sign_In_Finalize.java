@@ -43,8 +43,8 @@ public class Sign_In_Finalize extends Fragment implements OnSuccessListener<Quer
     private void init() {
         phoneNo = getArguments().getString("phoneNo");
 
-        l_message = (TextView) root.findViewById(R.id.l_message);
-        progress = (ProgressBar) root.findViewById(R.id.progress);
+        l_message = root.findViewById(R.id.l_message);
+        progress = root.findViewById(R.id.progress);
 
         checkUser();
     }

@@ -39,9 +39,9 @@ public class Sign_In_Verify extends Fragment {
         phoneNo = bundle.getString("phoneNo");
         password = bundle.getString("password");
 
-        l_message = (TextView) root.findViewById(R.id.l_message);
-        tf_password = (EditText) root.findViewById(R.id.tf_password);
-        btnSend = (Button) root.findViewById(R.id.btn_next);
+        l_message = root.findViewById(R.id.l_message);
+        tf_password = root.findViewById(R.id.tf_password);
+        btnSend = root.findViewById(R.id.btn_next);
 
         setUIActions();
     }

@@ -56,8 +56,8 @@ public class TestCenterChange extends Fragment {
 
         btn_ok = root.findViewById(R.id.btn_ok);
 
-        listView = (RecyclerView) root.findViewById(R.id.rlist);
-        progress = (ProgressBar) root.findViewById(R.id.progress);
+        listView = root.findViewById(R.id.rlist);
+        progress = root.findViewById(R.id.progress);
 
         inflater = LayoutInflater.from(getActivity());
         drawableBuilder = TextDrawable.builder().beginConfig().withBorder(0).endConfig().round();
@@ -172,8 +172,8 @@ public class TestCenterChange extends Fragment {
             super(itemView);
 
             this.itemView = itemView;
-            image = (ImageView) itemView.findViewById(R.id.list_item_image);
-            list_item_1 = (TextView) itemView.findViewById(R.id.list_item_1);
+            image = itemView.findViewById(R.id.list_item_image);
+            list_item_1 = itemView.findViewById(R.id.list_item_1);
 
             list_item_check_box = itemView.findViewById(R.id.list_item_check_box);
 

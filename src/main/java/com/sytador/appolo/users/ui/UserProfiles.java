@@ -57,10 +57,10 @@ public class UserProfiles extends Fragment {
 
     private void init() {
         observer = ViewModelProviders.of(getActivity()).get(AppObserver.class);
-        img_profile_image = (ImageView) root.findViewById(R.id.img_profile_image);
-        profile_name = (TextView) root.findViewById(R.id.profile_name);
-        phone_no = (TextView) root.findViewById(R.id.phone_no);
-        listView = (ListView) root.findViewById(R.id.listView);
+        img_profile_image = root.findViewById(R.id.img_profile_image);
+        profile_name = root.findViewById(R.id.profile_name);
+        phone_no = root.findViewById(R.id.phone_no);
+        listView = root.findViewById(R.id.listView);
 
         listView.setAdapter(new Arr_SimpleAdptor(getActivity(), options));
 
