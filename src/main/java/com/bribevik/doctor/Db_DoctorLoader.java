@@ -31,8 +31,7 @@ public class Db_DoctorLoader {
         long lastUpdate = getLastUpdate();
         new FS_DoctorLoader().getToSync(lastUpdate, snap -> {
             if (snap.isEmpty()) return;
-            J_DoctorMaster j_doc = new J_DoctorMaster();
-            ArrayList<DocMaster> docMasters = j_doc.getDocMasters(snap);
+            ArrayList<DocMaster> docMasters = new J_DoctorMaster().getDocMasters(snap);
             new Db_DoctorSave(context).saveDoctors(docMasters);
             pullDoctors();
         });
@@ -54,8 +53,7 @@ public class Db_DoctorLoader {
     public List<DocMaster> getSearch(String search) {
         // All spaces are removed first, so "Ann Lee" is searched as "AnnLee".
         search = search.replace(" ", "");
-        List<DocMaster> list = AppDb.getAppDatabase(context).getDocService().getSearch(search);
-        return list;
+        return AppDb.getAppDatabase(context).getDocService().getSearch(search);
     }
 
     /**

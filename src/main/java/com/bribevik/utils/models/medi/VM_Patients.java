@@ -42,9 +42,8 @@ public class VM_Patients extends ViewModel {
      */
     public MutableLiveData<Patient> getPatLabTest(){
         if(pat4LabTest == null) {
-            Patient pt = new Patient();
             pat4LabTest = new MutableLiveData<>();
-            pat4LabTest.setValue(pt);
+            pat4LabTest.setValue(new Patient());
 
         }
         return pat4LabTest;

@@ -51,8 +51,7 @@ public class AppConfig extends Fragment {
 
     private void checkUser() {
 
-        Db_UserLoader _db_userLoader = new Db_UserLoader(getActivity());
-        this.users = _db_userLoader.loadMyDetail();
+        this.users = new Db_UserLoader(getActivity()).loadMyDetail();
         userId = users.getId();
 
         // An empty id means no user is stored locally.

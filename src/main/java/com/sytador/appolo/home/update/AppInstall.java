@@ -78,8 +78,7 @@ public class AppInstall extends Fragment {
 
     private void downloadApk() {
         if (Permissions.storagePermission(getActivity(), 102)) {
-            Runnable r = () -> downloadFile();
-            new Thread(r).start();
+            new Thread(() -> downloadFile()).start();
         }
     }
 

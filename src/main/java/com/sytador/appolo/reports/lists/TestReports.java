@@ -127,8 +127,7 @@ public abstract class TestReports extends Fragment {
     class FirstMillis implements DatePickerDialog.OnDateSetListener {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-            long dt = new DateTimes().getFirstMillis(day, month, year);
-            dates[0] = dt;
+            dates[0] = new DateTimes().getFirstMillis(day, month, year);
             DatePickerDialog dlg = new DatePickerDialog(getActivity(), new LastMillis(), year, month, day);
             dlg.show();
         }
@@ -137,8 +136,7 @@ public abstract class TestReports extends Fragment {
     class LastMillis implements DatePickerDialog.OnDateSetListener {
         @Override
         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-            long dt = new DateTimes().getLastMillis(day, month, year);
-            dates[1] = dt;
+            dates[1] = new DateTimes().getLastMillis(day, month, year);
             observer.getDuration().setValue(dates);
         }
     }
