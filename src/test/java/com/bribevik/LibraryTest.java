@@ -172,7 +172,7 @@ public class LibraryTest {
             utils.calculateBirthTime();
             assertTrue(utils.getBirthTime() < System.currentTimeMillis());
             age.setText("");
-            utils.calculateActualAgfe();
+            utils.calculateActualAge();
             assertEquals(c[2], age.getText().toString());
             assertEquals(c[3], unit.getText().toString());
         }

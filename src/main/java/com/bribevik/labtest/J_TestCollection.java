@@ -18,7 +18,7 @@ public class J_TestCollection {
     ArrayList<LabTestColMaster> colMasters = new ArrayList<>();
     ArrayList<LabTestColItems> colItems = new ArrayList<>();
 
-    public LabTestColMaster getLabTestMaster(DocumentSnapshot documentSnapshot) {
+    public LabTestColMaster getColMaster(DocumentSnapshot documentSnapshot) {
 
         // A missing document returns the default LabTestColMaster created with this instance
         // rather than null.
@@ -34,7 +34,7 @@ public class J_TestCollection {
     /**
      * Takes only the first document of the snapshot, so the result depends on the query's order.
      */
-    public LabTestColMaster getLabTestMaster(QuerySnapshot snapshots) {
+    public LabTestColMaster getColMaster(QuerySnapshot snapshots) {
 
         if (snapshots.isEmpty()) {
             return colMaster;

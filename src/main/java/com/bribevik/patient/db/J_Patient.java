@@ -51,9 +51,9 @@ public class J_Patient {
         } else {
             snapshots.getDocuments();
             for (DocumentSnapshot snapshot : snapshots) {
-                Patient collection = snapshot.toObject(Patient.class);
-                collection.setId(snapshot.getId());
-                patients.add(collection);
+                Patient patient = snapshot.toObject(Patient.class);
+                patient.setId(snapshot.getId());
+                patients.add(patient);
             }
             return patients;
         }

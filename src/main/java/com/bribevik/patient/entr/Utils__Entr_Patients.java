@@ -74,7 +74,7 @@ public class Utils__Entr_Patients {
      * Converts in the other direction and rewrites the form fields. Examples: 800 days gives "2"
      * "Year", and 400 days gives 400 / 30 = "13" "Month".
      */
-    public void calculateActualAgfe() {
+    public void calculateActualAge() {
         long currentT = System.currentTimeMillis();
         long ageInMillis = currentT - birthTime;
 

@@ -25,7 +25,7 @@ public class Utils__ExstingPat {
     int checked = -1;
     ArrayList<Patient> patList = new ArrayList<>();
     Activity context;
-    VM_Patients patObsrever;
+    VM_Patients patObserver;
     ProgressBar progressBar;
     TextView l_patient_check;
 
@@ -36,7 +36,7 @@ public class Utils__ExstingPat {
      */
     public Utils__ExstingPat(FragmentActivity activity) {
         context = activity;
-        patObsrever = ViewModelProviders.of(activity).get(VM_Patients.class);
+        patObserver = ViewModelProviders.of(activity).get(VM_Patients.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class Utils__ExstingPat {
                 l_patient_check.setText("Phone No. already exists");
                 // LiveData.setValue requires the main thread, so this callback must be delivered
                 // there.
-                patObsrever.getPatients().setValue(patList);
+                patObserver.getPatients().setValue(patList);
                 showDialog();
             }
         });

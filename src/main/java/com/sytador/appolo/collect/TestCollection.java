@@ -106,7 +106,7 @@ public abstract class TestCollection extends Fragment {
         colUtils.setUI(rlist);
         patUtils.setUI(tf_pat_sex, tf_pat_age, tf_pat_ageunit);
         patUtils.setUI(tf_pat_phone_no, tf_pat_name);
-        patUtils.setAction1();
+        patUtils.setActions();
 
         // Fills the fields from colMaster before the observers are attached, so the stored values
         // show at once.

@@ -40,7 +40,7 @@ public class TestRouter extends Router {
 
     private void loadMaster(String masterId) {
         new FS_CollectionLoader().getColMaster(masterId, task -> {
-            colMaster = new J_TestCollection().getLabTestMaster(task);
+            colMaster = new J_TestCollection().getColMaster(task);
             observer.getColMaster().setValue(colMaster);
             // Items are fetched only after the master arrives, using the reloaded id.
             loadItems(colMaster.getId());

@@ -139,12 +139,12 @@ public class Test_Selector extends DialogFragment {
         }
 
         public void setData() {
-            LabTestMaster labList = list.get(getAdapterPosition());
-            list_item_1.setText(labList.getTestName());
-            list_item_2.setText(Decimals.get2(labList.getPrice()));
+            LabTestMaster labTest = list.get(getAdapterPosition());
+            list_item_1.setText(labTest.getTestName());
+            list_item_2.setText(Decimals.get2(labTest.getPrice()));
             // Only the row at selectedIndex is checked, so at most one test is selected.
             list_item_check_box.setChecked(selectedIndex == getAdapterPosition());
-            TextDrawables.round().draw(list_item_image, labList.getTestName());
+            TextDrawables.round().draw(list_item_image, labTest.getTestName());
             itemView.setOnClickListener(view -> {
                 selectedIndex = getAdapterPosition();
                 // All rows are rebound so the previously checked box clears.

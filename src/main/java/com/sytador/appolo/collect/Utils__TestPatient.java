@@ -25,7 +25,7 @@ public class Utils__TestPatient {
     }
 
     /**
-     * Both setUI overloads must be called before setAction1, which uses tf_Sex, tf_AgeUnit and
+     * Both setUI overloads must be called before setActions, which uses tf_Sex, tf_AgeUnit and
      * tf_phone.
      */
     public void setUI(EditText tf_Sex, EditText tf_Age, EditText tf_AgeUnit) {
@@ -40,7 +40,7 @@ public class Utils__TestPatient {
         this.tf_Name = tf_Name;
     }
 
-    public void setAction1() {
+    public void setActions() {
 
         tf_Sex.setOnClickListener(view -> {
             final String[] list = {"Male", "Female", "Other"};

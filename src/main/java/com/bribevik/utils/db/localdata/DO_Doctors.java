@@ -13,7 +13,7 @@ import java.util.List;
 @Dao
 public interface DO_Doctors {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(DocMaster testColMaster);
+    void insert(DocMaster master);
 
     @Update
     void update(DocMaster master);

@@ -16,10 +16,10 @@ public interface DO_LabTestMaster {
      * REPLACE overwrites a row that has the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LabTestMaster users);
+    void insert(LabTestMaster labTest);
 
     @Update
-    void update(LabTestMaster users);
+    void update(LabTestMaster labTest);
 
     @Query("DELETE FROM LabTestMaster")
     void deleteAll();

@@ -138,12 +138,12 @@ public final class DO_LabTestMaster_Impl implements DO_LabTestMaster {
   }
 
   @Override
-  public void insert(final LabTestMaster users) {
+  public void insert(final LabTestMaster labTest) {
     // Throws if called from inside a suspending transaction, where this blocking call cannot run.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfLabTestMaster.insert(users);
+      __insertionAdapterOfLabTestMaster.insert(labTest);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -151,11 +151,11 @@ public final class DO_LabTestMaster_Impl implements DO_LabTestMaster {
   }
 
   @Override
-  public void update(final LabTestMaster users) {
+  public void update(final LabTestMaster labTest) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLabTestMaster.handle(users);
+      __updateAdapterOfLabTestMaster.handle(labTest);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

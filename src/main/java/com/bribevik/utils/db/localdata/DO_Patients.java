@@ -13,10 +13,10 @@ import java.util.List;
 @Dao
 public interface DO_Patients {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(Patient testColMaster);
+    void insert(Patient patient);
 
     @Update
-    void update(Patient master);
+    void update(Patient patient);
 
     @Query("DELETE FROM PatientsMaster")
     void deleteAll();

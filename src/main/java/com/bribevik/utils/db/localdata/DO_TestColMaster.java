@@ -13,10 +13,10 @@ import java.util.List;
 @Dao
 public interface DO_TestColMaster {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(LabTestColMaster patient);
+    void insert(LabTestColMaster master);
 
     @Update
-    void update(LabTestColMaster patient);
+    void update(LabTestColMaster master);
 
     @Query("DELETE FROM LabTestColMaster")
     void deleteAll();

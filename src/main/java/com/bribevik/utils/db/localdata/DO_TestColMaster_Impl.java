@@ -420,14 +420,14 @@ public final class DO_TestColMaster_Impl implements DO_TestColMaster {
    * Writes one record inside its own transaction, replacing any row that clashes on a key.
    */
   @Override
-  public void insert(final LabTestColMaster patient) {
+  public void insert(final LabTestColMaster master) {
     // Room throws here if the call comes from inside a suspending (coroutine) transaction, which
     // blocking DAO calls may not join.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       // The new row id returned by the adapter is not used.
-      __insertionAdapterOfLabTestColMaster.insert(patient);
+      __insertionAdapterOfLabTestColMaster.insert(master);
       // Marks the transaction for commit. If the insert throws, this line is skipped and
       // endTransaction rolls the work back.
       db.setTransactionSuccessful();
@@ -442,14 +442,14 @@ public final class DO_TestColMaster_Impl implements DO_TestColMaster {
    * transaction.
    */
   @Override
-  public void update(final LabTestColMaster patient) {
+  public void update(final LabTestColMaster master) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       // handle() returns the count of changed rows, which is dropped here. An entity whose id
       // matches no row changes nothing and raises no error; unlike insert(), update() never adds a
       // row.
-      __updateAdapterOfLabTestColMaster.handle(patient);
+      __updateAdapterOfLabTestColMaster.handle(master);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

@@ -142,12 +142,11 @@ public abstract class TestReports extends Fragment {
     }
 
     public void pullData() {
-        long tmp;
-        tmp = dates[0];
+        long day = dates[0];
         // one remote request per day in the selected range
-        while (tmp <= dates[1]) {
+        while (day <= dates[1]) {
             visibility.setVisiblity(RecyclerVisibility.LOADING_MORE);
-            String fromdate = new DateTimes().getStringDate(tmp, "yyyy-MM-dd");
+            String fromdate = new DateTimes().getStringDate(day, "yyyy-MM-dd");
             FS_CollectionLoader loader = new FS_CollectionLoader();
             loader.getList(fromdate, result -> {
                 ArrayList<LabTestColMaster> list = new J_TestCollection().getColMasters(result);
@@ -161,7 +160,7 @@ public abstract class TestReports extends Fragment {
                 visibility.setVisiblity(RecyclerVisibility.LOADED);
             });
             visibility.setVisiblity(RecyclerVisibility.LOADED);
-            tmp += 86400000L;
+            day += 86400000L;
         }
     }
 
