@@ -35,6 +35,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppRun {
 
+    /** One day in millis, for dating records relative to now. */
+    public static final long DAY = 24 * 60 * 60 * 1000L;
+
     private AppRun() {
     }
 

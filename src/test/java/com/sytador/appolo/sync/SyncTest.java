@@ -39,8 +39,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    static final long DAY = 24 * 60 * 60 * 1000L;
-
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
@@ -123,8 +121,8 @@ public class SyncTest {
         new Db_UserLoader(AppRun.app()).loadMyDetail();
         serverMasters();
         long now = System.currentTimeMillis();
-        order("o1", "u1", now - 30 * DAY);
-        order("o2", "u1", now - 61 * DAY);
+        order("o1", "u1", now - 30 * AppRun.DAY);
+        order("o2", "u1", now - 61 * AppRun.DAY);
         order("o3", "u2", now);
 
         new SyncTestItems(AppRun.app()).start();

@@ -54,8 +54,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDrawerTest {
 
-    static final long DAY = 24 * 60 * 60 * 1000L;
-
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
@@ -68,7 +66,7 @@ public class HomeDrawerTest {
         new Db_Collection_Save(AppRun.app()).saveMaster(collection("m1", "c1", now));
         new Db_Collection_Save(AppRun.app()).saveMaster(collection("m2", "c2", now));
         FirebaseFirestore.getInstance().collection("LAB_TEST_COL_MASTER").document("s1").set(collection("s1", "c1", now));
-        FirebaseFirestore.getInstance().collection("LAB_TEST_COL_MASTER").document("s2").set(collection("s2", "c1", now - DAY));
+        FirebaseFirestore.getInstance().collection("LAB_TEST_COL_MASTER").document("s2").set(collection("s2", "c1", now - AppRun.DAY));
 
         Activity main = AppRun.launch();
         View home = AppRun.screen(main).getView();

@@ -27,8 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PatientListTest {
 
-    static final long DAY = 24 * 60 * 60 * 1000L;
-
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
@@ -39,9 +37,9 @@ public class PatientListTest {
         AppRun.signIn(AppRun.user());
         Activity main = AppRun.launch();
         long now = System.currentTimeMillis();
-        patient("p1", "Ravi", now - DAY);
+        patient("p1", "Ravi", now - AppRun.DAY);
         patient("p2", "Meena", now - 60000);
-        patient("p3", "Kiran", now + DAY);
+        patient("p3", "Kiran", now + AppRun.DAY);
 
         AppRun.screen(main).getView().findViewById(R.id.btn_patient).performClick();
         AppRun.settle();
